@@ -191,10 +191,10 @@ public final class NeoForgeEventBridge {
 
     private static void playerRespawn(PlayerEvent.PlayerRespawnEvent event) {
         if (event.getEntity() instanceof ServerPlayer player) {
-            // The same ServerPlayer is passed as both player arguments, and the flag is always
-            // false.
+            // The same ServerPlayer is passed as both player arguments, and the flag says whether
+            // the player came back from the End.
             ServerPlayerEvents.AFTER_RESPAWN.listeners().forEach(listener ->
-                    listener.afterRespawn(player, player, false));
+                    listener.afterRespawn(player, player, event.isEndConquered()));
         }
     }
 

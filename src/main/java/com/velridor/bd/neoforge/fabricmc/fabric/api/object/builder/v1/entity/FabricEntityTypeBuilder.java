@@ -27,7 +27,7 @@ public final class FabricEntityTypeBuilder<T extends Entity> {
     private EntityType.EntityFactory<T> factory;
     private EntityDimensions dimensions;
     /**
-     * These defaults go to clientTrackingRange and updateInterval unless overridden.
+     * These defaults go to clientTrackingRange (in chunks) and updateInterval unless overridden.
      */
     private int trackingRange = 5;
     private int updateRate = 3;
@@ -77,7 +77,8 @@ public final class FabricEntityTypeBuilder<T extends Entity> {
     }
 
     public FabricEntityTypeBuilder<T> trackRangeBlocks(int range) {
-        this.trackingRange = range;
+        // The vanilla range is in chunks of 16 blocks, rounded up.
+        this.trackingRange = (range + 15) / 16;
         return this;
     }
 

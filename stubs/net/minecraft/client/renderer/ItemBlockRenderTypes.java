@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's ItemBlockRenderTypes: keeps each block's layer for the host to read.
+package net.minecraft.client.renderer;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.world.level.block.Block;
+
+public class ItemBlockRenderTypes {
+    private static final Map<Block, RenderType> LAYERS = new HashMap<>();
+
+    public static void setRenderLayer(Block block, RenderType layer) {
+        LAYERS.put(block, layer);
+    }
+
+    public static RenderType getRenderLayer(Block block) {
+        return LAYERS.get(block);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's Heightmap: only its types.
+package net.minecraft.world.level.levelgen;
+
+public class Heightmap {
+    public enum Types {
+        MOTION_BLOCKING_NO_LEAVES,
+        WORLD_SURFACE
+    }
+}
