@@ -227,9 +227,13 @@ public final class NeoForgeEventBridge {
             }
         }
         // The after listeners capture the level, position, state and block entity read above, so
-        // they do not depend on the world state at the moment they run.
-        Runnable afterBreak = () -> PlayerBlockBreakEvents.AFTER.listeners().forEach(listener ->
-                listener.afterBlockBreak(level, event.getPlayer(), event.getPos(), event.getState(), blockEntity));
+        // they do not depend on the world state at the moment they run. They are skipped if another
+        // handler has canceled the break by then.
+        Runnable afterBreak = () -> {
+            if (event.isCanceled()) return;
+            PlayerBlockBreakEvents.AFTER.listeners().forEach(listener ->
+                    listener.afterBlockBreak(level, event.getPlayer(), event.getPos(), event.getState(), blockEntity));
+        };
         // For a ServerPlayer the after listeners are handed to the server's executor. In all other
         // cases they run inline.
         if (event.getPlayer() instanceof ServerPlayer player) {

@@ -78,6 +78,7 @@ import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.Event;
+import net.neoforged.bus.api.EventPriority;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 import net.neoforged.neoforge.common.NeoForge;
@@ -326,11 +327,17 @@ class CommonJobsTest {
         assertTrue(after.isEmpty());
         server.runAllTasks();
         assertEquals(List.of(List.of(level, serverPlayer, pos, state, blockEntity)), after);
+        BlockPos canceledLater = new BlockPos(5, 5, 5);
+        NeoForge.EVENT_BUS.addListener(EventPriority.LOW, (BlockEvent.BreakEvent event) ->
+                event.setCanceled(event.getPos().equals(canceledLater)));
+        assertTrue(game(new BlockEvent.BreakEvent(level, canceledLater, state, serverPlayer)).isCanceled());
+        server.runAllTasks();
+        assertEquals(1, after.size());
 
         assertTrue(game(new BlockEvent.BreakEvent(level, vetoed, state, player)).isCanceled());
         game(new BlockEvent.BreakEvent(new LevelAccessor() {
         }, new BlockPos(4, 4, 4), state, player));
-        assertEquals(List.of(pos), asked);
+        assertEquals(List.of(pos, canceledLater), asked);
         game(new BlockEvent.BreakEvent(level, pos, state, player));
         assertEquals(Arrays.asList(level, player, pos, state, null), after.get(1));
     }
