@@ -109,8 +109,7 @@ public final class FabricEntityTypeBuilder<T extends Entity> {
         if (spawnPredicate != null) {
             // Raw construction, since the stored predicate's wildcard type cannot be matched to T;
             // hence the suppressed warnings.
-            SpawnPlacement<?> placement = new SpawnPlacement(type, spawnPlacement, heightmap, spawnPredicate);
-            SPAWN_PLACEMENTS.add(placement);
+            SPAWN_PLACEMENTS.add(new SpawnPlacement(type, spawnPlacement, heightmap, spawnPredicate));
         }
 
         return type;
